@@ -1,0 +1,10 @@
+// Stand-in for Minecraft's CraftingResultInventory (net.minecraft.inventory.CraftingResultInventory): one slot.
+package net.minecraft;
+
+public class class_1731 implements class_1263 {
+    private class_1799 stack = class_1799.field_8037;
+
+    @Override public class_1799 method_5438(int slot) { return stack; }
+    @Override public int method_5439() { return 1; }
+    @Override public void method_5447(int slot, class_1799 stack) { this.stack = stack; }
+}
