@@ -18,14 +18,14 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable;
 @Mixin(class_1309.class)
 public abstract class LivingEntityMixin {
 
-    @Inject(method = "applyArmorToDamage", at = @At("HEAD"), cancellable = true)
+    @Inject(method = "applyArmorToDamage", at = @At("RETURN"), cancellable = true)
     private void rankup$maceBreach(class_1282 source, float amount, CallbackInfoReturnable<Float> cir) {
         if (source.method_5529() instanceof class_1309 attacker) {
             double breachEff = attacker.method_45325(RankUp.MACE_BREACH_EFFICIENCY);
             if (breachEff > 0 && attacker.method_6047().method_31574(class_1802.field_49814)) {
                 if (((class_1309)(Object)this).method_6096() > 0) {
-                    // Computed but not applied to the damage
                     float breachBonus = amount * (float) breachEff * 0.5F;
+                    cir.setReturnValue(cir.getReturnValue() + breachBonus);
                 }
             }
         }
@@ -47,6 +47,7 @@ public abstract class LivingEntityMixin {
             .method_26867(RankUp.DRAW_SPEED)
             .method_26867(RankUp.RELOAD_SPEED)
             .method_26867(RankUp.MACE_SMASH_MULTIPLIER)
+            .method_26867(RankUp.MACE_SMASH_DAMAGE)
             .method_26867(RankUp.MACE_SHOCKWAVE_RADIUS)
             .method_26867(RankUp.MACE_WIND_BURST_POWER)
             .method_26867(RankUp.MACE_BREACH_EFFICIENCY);

@@ -90,7 +90,7 @@ public abstract class MaceItemMixin {
     }
 
     @Inject(method = "getCurrentExplosionImpactPos", at = @At("RETURN"))
-    private static void rankup$boostWindBurst(class_3222 player, CallbackInfoReturnable<class_243> cir) {
+    private void rankup$boostWindBurst(class_3222 player, CallbackInfoReturnable<class_243> cir) {
         // Only values above 1.0 apply, and only vertical velocity is scaled: 0.8 upward at 1.5
         // becomes 1.2.
         double power = player.method_45325(RankUp.MACE_WIND_BURST_POWER);
