@@ -32,7 +32,8 @@ public final class StubLoader {
     public static void premain(String args, Instrumentation instrumentation) throws Exception {
         System.setProperty("mixin.service", StubMixinService.class.getName());
         MixinBootstrap.init();
-        for (JsonObject mod : mods()) {
+        List<JsonObject> mods = mods();
+        for (JsonObject mod : mods) {
             for (JsonElement config : mod.getAsJsonArray("mixins")) Mixins.addConfiguration(config.getAsString());
         }
         Method gotoPhase = MixinEnvironment.class.getDeclaredMethod("gotoPhase", MixinEnvironment.Phase.class);
@@ -55,11 +56,11 @@ public final class StubLoader {
                 }
             }
         });
-        StubServer.start(mods());
+        StubServer.start(mods);
     }
 
     /** Every fabric.mod.json on the class path. */
-    static List<JsonObject> mods() throws Exception {
+    private static List<JsonObject> mods() throws Exception {
         List<JsonObject> mods = new ArrayList<>();
         for (URL url : Collections.list(ClassLoader.getSystemResources("fabric.mod.json"))) {
             try (Reader reader = new InputStreamReader(url.openStream(), StandardCharsets.UTF_8)) {
