@@ -15,9 +15,9 @@ import java.lang.reflect.Method;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.security.ProtectionDomain;
-import java.util.ArrayList;
 import java.util.Collections;
-import java.util.List;
+import java.util.LinkedHashMap;
+import java.util.Map;
 
 import org.spongepowered.asm.launch.MixinBootstrap;
 import org.spongepowered.asm.mixin.MixinEnvironment;
@@ -32,8 +32,8 @@ public final class StubLoader {
     public static void premain(String args, Instrumentation instrumentation) throws Exception {
         System.setProperty("mixin.service", StubMixinService.class.getName());
         MixinBootstrap.init();
-        List<JsonObject> mods = mods();
-        for (JsonObject mod : mods) {
+        Map<URL, JsonObject> mods = mods();
+        for (JsonObject mod : mods.values()) {
             for (JsonElement config : mod.getAsJsonArray("mixins")) Mixins.addConfiguration(config.getAsString());
         }
         Method gotoPhase = MixinEnvironment.class.getDeclaredMethod("gotoPhase", MixinEnvironment.Phase.class);
@@ -59,12 +59,12 @@ public final class StubLoader {
         StubServer.start(mods);
     }
 
-    /** Every fabric.mod.json on the class path. */
-    private static List<JsonObject> mods() throws Exception {
-        List<JsonObject> mods = new ArrayList<>();
+    /** Every fabric.mod.json on the class path, by where it lies. */
+    private static Map<URL, JsonObject> mods() throws Exception {
+        Map<URL, JsonObject> mods = new LinkedHashMap<>();
         for (URL url : Collections.list(ClassLoader.getSystemResources("fabric.mod.json"))) {
             try (Reader reader = new InputStreamReader(url.openStream(), StandardCharsets.UTF_8)) {
-                mods.add(JsonParser.parseReader(reader).getAsJsonObject());
+                mods.put(url, JsonParser.parseReader(reader).getAsJsonObject());
             }
         }
         return mods;

@@ -19,7 +19,6 @@ import java.nio.file.FileSystems;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
 import java.util.Map;
@@ -54,17 +53,18 @@ public final class StubServer {
     private StubServer() {
     }
 
-    static void start(List<JsonObject> mods) throws Exception {
+    /** mods: each fabric.mod.json by where it lies, which is its mod's root. */
+    static void start(Map<URL, JsonObject> mods) throws Exception {
         for (String vanilla : List.of("class_1802", "class_5134", "class_1294")) {
             Class.forName("net.minecraft." + vanilla, true, ClassLoader.getSystemClassLoader());
         }
-        for (URL url : Collections.list(ClassLoader.getSystemResources("fabric.mod.json"))) {
+        for (URL url : mods.keySet()) {
             String file = url.toString();
             MOD_ROOTS.add(file.startsWith("jar:")
                     ? FileSystems.newFileSystem(Path.of(URI.create(file.substring(4, file.indexOf("!/"))))).getPath("/")
                     : Path.of(url.toURI()).getParent());
         }
-        for (JsonObject mod : mods) {
+        for (JsonObject mod : mods.values()) {
             JsonObject entrypoints = mod.getAsJsonObject("entrypoints");
             if (entrypoints == null || !entrypoints.has("main")) continue;
             for (JsonElement main : entrypoints.getAsJsonArray("main")) {
