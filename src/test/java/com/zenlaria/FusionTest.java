@@ -40,6 +40,19 @@ class FusionTest {
         assertEquals(fusedAmounts.size(), fused.method_58694(class_9334.field_49636).comp_2393().size());
     }
 
+    static class_1799 smith(String catalyst, class_1799 first, class_1799 second) {
+        class_9697 input = new class_9697(Host.stack(catalyst), first, second);
+        return StubServer.findRecipe(class_3956.field_25388, input, new class_3218()).orElseThrow().method_8116(input, null);
+    }
+
+    @Test
+    void fusedSwordsFuseAgain() {
+        class_1799 sword = Host.ranked("minecraft:diamond_sword", "rankup:rank_a");
+        class_1799 rankS = smith("minecraft:diamond", sword, sword.method_7972());
+        assertEquals("rank_s_tool", RankHelper.getrankId(rankS));
+        assertEquals("rank_ss", RankHelper.getrankId(smith("minecraft:netherite_ingot", rankS, rankS.method_7972())));
+    }
+
     @Test
     void differentItemsOrAnotherCatalystGiveNothing() {
         class_1799 sword = Host.ranked("minecraft:diamond_sword", "rankup:rank_s");
