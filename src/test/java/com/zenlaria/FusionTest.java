@@ -8,7 +8,6 @@ import java.util.Map;
 
 import net.fabricmc.loader.stub.StubServer;
 import net.minecraft.class_1799;
-import net.minecraft.class_1860;
 import net.minecraft.class_3218;
 import net.minecraft.class_3956;
 import net.minecraft.class_9334;
@@ -27,22 +26,20 @@ class FusionTest {
         return amounts;
     }
 
+    static class_1799 smith(String catalyst, class_1799 first, class_1799 second) {
+        class_9697 input = new class_9697(Host.stack(catalyst), first, second);
+        return StubServer.findRecipe(class_3956.field_25388, input, new class_3218()).orElseThrow().method_8116(input, null);
+    }
+
     @Test
     void twoRankSSwordsFuseIntoRankSsWithSummedModifiers() {
         class_1799 first = Host.ranked("minecraft:diamond_sword", "rankup:rank_s");
         class_1799 second = Host.ranked("minecraft:diamond_sword", "rankup:rank_s");
-        class_9697 input = new class_9697(Host.stack("minecraft:netherite_ingot"), first, second);
-        class_1860 recipe = StubServer.findRecipe(class_3956.field_25388, input, new class_3218()).orElseThrow();
-        class_1799 fused = recipe.method_8116(input, null);
+        class_1799 fused = smith("minecraft:netherite_ingot", first, second);
         assertEquals("rank_ss", RankHelper.getrankId(fused));
         Map<String, Double> fusedAmounts = amounts(fused);
         amounts(first, second).forEach((attribute, sum) -> assertEquals(sum, fusedAmounts.get(attribute), 1e-9, attribute));
         assertEquals(fusedAmounts.size(), fused.method_58694(class_9334.field_49636).comp_2393().size());
-    }
-
-    static class_1799 smith(String catalyst, class_1799 first, class_1799 second) {
-        class_9697 input = new class_9697(Host.stack(catalyst), first, second);
-        return StubServer.findRecipe(class_3956.field_25388, input, new class_3218()).orElseThrow().method_8116(input, null);
     }
 
     @Test
@@ -56,9 +53,7 @@ class FusionTest {
     @Test
     void differentItemsOrAnotherCatalystGiveNothing() {
         class_1799 sword = Host.ranked("minecraft:diamond_sword", "rankup:rank_s");
-        class_9697 mixed = new class_9697(Host.stack("minecraft:netherite_ingot"), sword, Host.ranked("minecraft:diamond_axe", "rankup:rank_s"));
-        class_1860 recipe = StubServer.findRecipe(class_3956.field_25388, mixed, new class_3218()).orElseThrow();
-        assertTrue(recipe.method_8116(mixed, null).method_7960());
+        assertTrue(smith("minecraft:netherite_ingot", sword, Host.ranked("minecraft:diamond_axe", "rankup:rank_s")).method_7960());
         class_9697 wrongCatalyst = new class_9697(Host.stack("minecraft:diamond"), sword, sword.method_7972());
         assertTrue(StubServer.findRecipe(class_3956.field_25388, wrongCatalyst, new class_3218()).isEmpty());
     }
