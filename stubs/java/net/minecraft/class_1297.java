@@ -51,6 +51,8 @@ public abstract class class_1297 implements class_11566, class_5568 {
     public Set<String> method_5752() { return commandTags; }
     /** addCommandTag */
     public boolean method_5780(String tag) { return commandTags.add(tag); }
+    /** removeCommandTag */
+    public boolean method_5738(String tag) { return commandTags.remove(tag); }
 
     /** dropStack: an item entity at this entity's position, spawned in the world. */
     public class_1542 method_5775(class_3218 world, class_1799 stack) {

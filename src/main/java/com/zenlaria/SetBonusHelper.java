@@ -12,8 +12,8 @@ import net.minecraft.class_1799;
 import net.minecraft.class_2561;
 
 /**
- * Per-player flight state lives only in these static maps, keyed by UUID. It is not saved, so a
- * restart clears usage and cooldowns.
+ * Per-player flight state lives in these static maps, keyed by UUID. It is not saved, so a
+ * restart clears usage and cooldowns; only granted flight is also marked by a tag on the player.
  */
 public class SetBonusHelper {
 
@@ -27,6 +27,8 @@ public class SetBonusHelper {
 
     private static final int MAX_FLIGHT_TIME = 300; // 5 minutes in seconds
     private static final int COOLDOWN_DURATION = 300; // 5 minutes in seconds
+    /** Saved with the player, so set-granted flight is still known after a restart. */
+    private static final String FLIGHT_TAG = "RankUpExFlight";
 
     /**
      * Checks player armor and grants set bonuses when all four pieces share the same rank
@@ -84,6 +86,7 @@ public class SetBonusHelper {
                 player.method_31549().field_7478 = true;
                 player.method_7355();
                 ACTIVE_FLIGHT_PLAYERS.put(uuid, "rank_ex");
+                player.method_5780(FLIGHT_TAG);
                 player.method_7353(class_2561.method_43470("§b[Rank EX Set] Flight Enabled (" + (MAX_FLIGHT_TIME - usedTime) + "s left)"), true);
             }
 
@@ -110,7 +113,7 @@ public class SetBonusHelper {
             }
         } else {
             // Set piece broken or in cooldown
-            if (ACTIVE_FLIGHT_PLAYERS.containsKey(uuid)) {
+            if (ACTIVE_FLIGHT_PLAYERS.containsKey(uuid) || player.method_5752().contains(FLIGHT_TAG)) {
                 // Creative and spectator players keep their flight, but are still dropped from
                 // tracking.
                 if (!player.method_68878() && !player.method_7325()) {
@@ -121,6 +124,7 @@ public class SetBonusHelper {
                     if (cooldown <= 0) player.method_7353(class_2561.method_43470("§c[Rank EX Set] Flight Disabled"), true);
                 }
                 ACTIVE_FLIGHT_PLAYERS.remove(uuid);
+                player.method_5738(FLIGHT_TAG);
             }
         }
 
@@ -159,5 +163,6 @@ public class SetBonusHelper {
             player.method_7355();
         }
         ACTIVE_FLIGHT_PLAYERS.remove(uuid);
+        player.method_5738(FLIGHT_TAG);
     }
 }

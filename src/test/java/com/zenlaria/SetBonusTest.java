@@ -46,6 +46,18 @@ class SetBonusTest {
     }
 
     @Test
+    void flightGrantedBeforeARestartIsTakenAwayWithTheSet() {
+        class_3222 player = wearing("rankup:rank_ex", "rankup:rank_ex");
+        player.method_5773();
+        class_3222 reloaded = new class_3222(new class_3218());
+        reloaded.method_31549().field_7478 = true;
+        player.method_5752().forEach(reloaded::method_5780);
+        SetBonusHelper.updateSetBonuses(reloaded);
+        assertFalse(reloaded.method_31549().field_7478);
+        assertTrue(told(reloaded, "Flight Disabled"));
+    }
+
+    @Test
     void rankSAndSsSetsGiveTheirEffectsAndMixedSetsNone() {
         class_3222 rankS = wearing("rankup:rank_s", "rankup:rank_s");
         rankS.method_5773();
