@@ -5,6 +5,7 @@ import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import net.minecraft.class_1322;
 
@@ -67,7 +68,7 @@ public class AttributeRange {
             for (JsonElement e : json.getAsJsonArray("optional_equipment_slots")) {
                 // Upper-cased so the names compare equal to slot strings such as "HEAD" or
                 // "MAINHAND" from FusionHelper.getSlotFromPath.
-                optionalSlots.add(e.getAsString().toUpperCase());
+                optionalSlots.add(e.getAsString().toUpperCase(Locale.ROOT));
             }
         }
 
@@ -93,7 +94,7 @@ public class AttributeRange {
      */
     public class_1322.class_1323 getModernOperation() {
         if (operationStr == null) return class_1322.class_1323.field_6328;
-        return switch (operationStr.toUpperCase()) {
+        return switch (operationStr.toUpperCase(Locale.ROOT)) {
             case "ADD_MULTIPLIED_BASE", "MULTIPLY_BASE" -> class_1322.class_1323.field_6330;
             case "ADD_MULTIPLIED_TOTAL", "MULTIPLY_TOTAL" -> class_1322.class_1323.field_6331;
             default -> class_1322.class_1323.field_6328;

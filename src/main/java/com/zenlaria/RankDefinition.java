@@ -6,6 +6,7 @@ import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Holds one rank as read from JSON. The lists are kept as the caller passed them, so the caller
@@ -171,7 +172,7 @@ public class RankDefinition {
      * name falls back to white, 0xFFFFFF.
      */
     private static int parseColor(String name) {
-        return switch (name.toLowerCase()) {
+        return switch (name.toLowerCase(Locale.ROOT)) {
             case "black"                -> 0x000000;
             case "dark_blue"            -> 0x0000AA;
             case "dark_green"           -> 0x00AA00;

@@ -3,6 +3,7 @@ package com.zenlaria;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.Locale;
 import java.util.Random;
 import java.util.UUID;
 import java.util.stream.Collectors;
@@ -325,7 +326,7 @@ public final class RankHelper {
             class_9274 slot = getAppropriateSlot(stack);
             double value = range.getAmount();
 
-            String modifierName = slot.name().toLowerCase() + "_buff_" + itemIdSuffix + "_" + (count++);
+            String modifierName = slot.name().toLowerCase(Locale.ROOT) + "_buff_" + itemIdSuffix + "_" + (count++);
             class_1322 mod = new class_1322(
                     class_2960.method_60655("rankup", modifierName),
                     value,
@@ -533,7 +534,7 @@ public final class RankHelper {
         if (op == null)
             return class_1322.class_1323.field_6328;
 
-        return switch (op.toUpperCase()) {
+        return switch (op.toUpperCase(Locale.ROOT)) {
             case "ADDITION", "ADD_VALUE" -> class_1322.class_1323.field_6328;
             case "MULTIPLY_BASE", "ADD_MULTIPLIED_BASE" -> class_1322.class_1323.field_6330;
             case "MULTIPLY_TOTAL", "ADD_MULTIPLIED_TOTAL" -> class_1322.class_1323.field_6331;

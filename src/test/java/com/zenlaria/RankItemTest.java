@@ -8,9 +8,11 @@ import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.List;
+import java.util.Locale;
 import java.util.Set;
 
 import net.minecraft.class_1304;
+import net.minecraft.class_1322;
 import net.minecraft.class_1542;
 import net.minecraft.class_1731;
 import net.minecraft.class_1734;
@@ -81,6 +83,19 @@ class RankItemTest {
         class_1799 sword = Host.stack("minecraft:diamond_sword");
         new class_1542(new class_1937(true) { }, 0.0, 0.0, 0.0, sword);
         assertFalse(RankHelper.hasRank(sword));
+    }
+
+    @Test
+    void rankingAndTooltipsHoldUnderATurkishLocale() {
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.forLanguageTag("tr-TR"));
+        try {
+            class_1799 sword = Host.ranked("minecraft:diamond_sword", "rankup:rank_ex");
+            assertEquals("When in Main Hand:", sword.method_7950(null, null, null).get(1).getString());
+            assertEquals(class_1322.class_1323.field_6330, RankHelper.getModernOperation("multiply_base"));
+        } finally {
+            Locale.setDefault(locale);
+        }
     }
 
     @Test

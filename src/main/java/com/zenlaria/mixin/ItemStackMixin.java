@@ -8,6 +8,7 @@ import com.zenlaria.RankUp;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import net.minecraft.class_1297;
@@ -142,7 +143,7 @@ public abstract class ItemStackMixin {
                         // The slot constant is lowercased with underscores turned into spaces;
                         // "mainhand" and "offhand" get fixed labels, and any other name only has
                         // its first letter capitalised.
-                        String slotLabel = slotEntry.getKey().name().toLowerCase().replace("_", " ");
+                        String slotLabel = slotEntry.getKey().name().toLowerCase(Locale.ROOT).replace("_", " ");
                         // Prettify common slots
                         if (slotLabel.equals("mainhand")) slotLabel = "Main Hand";
                         else if (slotLabel.equals("offhand")) slotLabel = "Off Hand";
