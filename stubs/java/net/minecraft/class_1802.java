@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Items (net.minecraft.item.Items): the items the mod, its data and the stand-in use.
+// Stand-in for Minecraft's Items (net.minecraft.item.Items): the items the mod, its data, the stand-in and the tests use.
 package net.minecraft;
 
 public class class_1802 {
@@ -27,6 +27,8 @@ public class class_1802 {
     public static final class_1792 DIAMOND = register("diamond", new class_1792());
     public static final class_1792 NETHERITE_INGOT = register("netherite_ingot", new class_1792());
     public static final class_1792 NETHER_STAR = register("nether_star", new class_1792());
+    public static final class_1792 BOWL = register("bowl", new class_1792());
+    public static final class_1792 WAXED_COPPER_BLOCK = register("waxed_copper_block", new class_1792());
 
     private static class_1792 register(String id, class_1792 item) {
         return class_2378.method_10230(class_7923.field_41178, class_2960.method_60655("minecraft", id), item);

@@ -98,8 +98,8 @@ public final class RankHelper {
     // -----------------------------------------------------------------------
 
     public static boolean isRankable(class_1799 stack) {
-        // Rankability depends only on substrings of the item path, so any item whose path contains
-        // one of these words qualifies.
+        // Rankability depends only on the item path: any path that contains one of these words, or
+        // ends with "axe" or "bow", qualifies.
         class_2960 itemId = class_7923.field_41178.method_10221(stack.method_7909());
         String path = itemId.method_12832();
 
@@ -108,8 +108,8 @@ public final class RankHelper {
                           path.contains("elytra");
 
         boolean isTool = path.contains("sword") || path.contains("pickaxe") ||
-                         path.contains("axe") || path.contains("shovel") ||
-                         path.contains("hoe") || path.contains("bow") ||
+                         path.endsWith("axe") || path.contains("shovel") ||
+                         path.contains("hoe") || path.endsWith("bow") ||
                          path.contains("trident") || path.contains("shield") ||
                          path.contains("crossbow") || path.contains("mace");
 

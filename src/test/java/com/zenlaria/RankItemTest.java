@@ -77,9 +77,12 @@ class RankItemTest {
 
     @Test
     void unrankableItemsAndClientWorldsAreLeftAlone() {
-        class_1799 diamond = Host.stack("minecraft:diamond");
-        new class_1542(new class_3218(), 0.0, 0.0, 0.0, diamond);
-        assertNull(diamond.method_58694(class_9334.field_49628));
+        for (String id : List.of("minecraft:diamond", "minecraft:waxed_copper_block")) {
+            class_1799 stack = Host.stack(id);
+            new class_1542(new class_3218(), 0.0, 0.0, 0.0, stack);
+            assertNull(stack.method_58694(class_9334.field_49628), id);
+        }
+        assertFalse(RankHelper.isRankable(Host.stack("minecraft:bowl")));
         class_1799 sword = Host.stack("minecraft:diamond_sword");
         new class_1542(new class_1937(true) { }, 0.0, 0.0, 0.0, sword);
         assertFalse(RankHelper.hasRank(sword));
