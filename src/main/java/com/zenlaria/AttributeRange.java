@@ -106,7 +106,7 @@ public class AttributeRange {
     /**
      * If min or max is non-zero, each call draws a new value, so repeated calls can differ and the
      * fixed amount is ignored. The bounds may be given in either order. If the max is below 1.0 or
-     * the operation contains "MULTIPLY", the result rounds to 0.01; otherwise it rounds to 0.5.
+     * the operation is a multiplier, the result rounds to 0.01; otherwise it rounds to 0.5.
      * Examples: for 2..5, a draw of 3.37 gives 3.5; for 0.1..0.3, a draw of 0.2468 gives 0.25.
      */
     public double getAmount() {
@@ -114,7 +114,7 @@ public class AttributeRange {
             double actualMin = Math.min(minAmount, maxAmount);
             double actualMax = Math.max(minAmount, maxAmount);
             double val = actualMin + (RankHelper.RANDOM.nextDouble() * (actualMax - actualMin));
-            if (actualMax < 1.0 || (operationStr != null && operationStr.contains("MULTIPLY"))) {
+            if (actualMax < 1.0 || getModernOperation() != class_1322.class_1323.field_6328) {
                 return Math.round(val * 100.0) / 100.0;
             }
             return Math.round(val * 2.0) / 2.0;
