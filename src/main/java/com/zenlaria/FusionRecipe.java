@@ -70,8 +70,8 @@ public class FusionRecipe implements class_8059 {
         if (!RankHelper.hasRank(baseStack)) return false;
         if (!RankHelper.hasRank(additionStack)) return false;
 
-        String rankA = RankHelper.getrankId(baseStack);
-        String rankB = RankHelper.getrankId(additionStack);
+        String rankA = RankHelper.getRankId(baseStack);
+        String rankB = RankHelper.getRankId(additionStack);
         
         if (rankA == null || rankB == null) return false;
 

@@ -57,7 +57,7 @@ public final class RankHelper {
     // -----------------------------------------------------------------------
 
     /** Retorna el ID del rango aplicado (sin el prefijo "rankup:"), o null si no tiene. */
-    public static String getrankId(class_1799 stack) {
+    public static String getRankId(class_1799 stack) {
         class_2487 nbt = getRankNbt(stack);
         // Compatibilidad: formato plano y anidado
         String id = nbt.method_10558("Rank").orElse(null);

@@ -47,10 +47,10 @@ public class SetBonusHelper {
         // Any empty slot leaves rankId null. applyBonus still runs, so cooldown counts down and
         // flight is taken away.
         if (!h.method_7960() && !c.method_7960() && !l.method_7960() && !f.method_7960()) {
-            String hR = RankHelper.getrankId(h);
-            String cR = RankHelper.getrankId(c);
-            String lR = RankHelper.getrankId(l);
-            String fR = RankHelper.getrankId(f);
+            String hR = RankHelper.getRankId(h);
+            String cR = RankHelper.getRankId(c);
+            String lR = RankHelper.getRankId(l);
+            String fR = RankHelper.getRankId(f);
             if (hR != null && hR.equals(cR) && hR.equals(lR) && hR.equals(fR)) {
                 rankId = hR;
             }

@@ -65,6 +65,6 @@ class EliteMobTest {
         elite.method_6078(new class_1282(null));
         List<class_1542> drops = world.method_8390(class_1542.class, new class_238(-1, -1, -1, 1, 1, 1), entity -> true);
         assertEquals(1, drops.size());
-        assertEquals("rank_s", RankHelper.getrankId(drops.get(0).method_6983()));
+        assertEquals("rank_s", RankHelper.getRankId(drops.get(0).method_6983()));
     }
 }

@@ -36,7 +36,7 @@ class FusionTest {
         class_1799 first = Host.ranked("minecraft:diamond_sword", "rankup:rank_s");
         class_1799 second = Host.ranked("minecraft:diamond_sword", "rankup:rank_s");
         class_1799 fused = smith("minecraft:netherite_ingot", first, second);
-        assertEquals("rank_ss", RankHelper.getrankId(fused));
+        assertEquals("rank_ss", RankHelper.getRankId(fused));
         Map<String, Double> fusedAmounts = amounts(fused);
         amounts(first, second).forEach((attribute, sum) -> assertEquals(sum, fusedAmounts.get(attribute), 1e-9, attribute));
         assertEquals(fusedAmounts.size(), fused.method_58694(class_9334.field_49636).comp_2393().size());
@@ -46,8 +46,8 @@ class FusionTest {
     void fusedSwordsFuseAgain() {
         class_1799 sword = Host.ranked("minecraft:diamond_sword", "rankup:rank_a");
         class_1799 rankS = smith("minecraft:diamond", sword, sword.method_7972());
-        assertEquals("rank_s_tool", RankHelper.getrankId(rankS));
-        assertEquals("rank_ss", RankHelper.getrankId(smith("minecraft:netherite_ingot", rankS, rankS.method_7972())));
+        assertEquals("rank_s_tool", RankHelper.getRankId(rankS));
+        assertEquals("rank_ss", RankHelper.getRankId(smith("minecraft:netherite_ingot", rankS, rankS.method_7972())));
     }
 
     @Test
@@ -73,8 +73,8 @@ class FusionTest {
     @Test
     void fusionTargetsTheRankOfTheItemsKind() {
         class_1799 helmet = Host.ranked("minecraft:diamond_helmet", "rankup:rank_a");
-        assertEquals("rank_s_armor", RankHelper.getrankId(FusionHelper.fuseItems(helmet, helmet.method_7972(), "rank_s")));
+        assertEquals("rank_s_armor", RankHelper.getRankId(FusionHelper.fuseItems(helmet, helmet.method_7972(), "rank_s")));
         class_1799 sword = Host.ranked("minecraft:diamond_sword", "rankup:rank_a");
-        assertEquals("rank_s_tool", RankHelper.getrankId(FusionHelper.fuseItems(sword, sword.method_7972(), "rank_s")));
+        assertEquals("rank_s_tool", RankHelper.getRankId(FusionHelper.fuseItems(sword, sword.method_7972(), "rank_s")));
     }
 }

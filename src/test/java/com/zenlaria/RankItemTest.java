@@ -40,7 +40,7 @@ class RankItemTest {
     void droppedSwordIsRankedOnceWithItsRolledModifiers() {
         class_1542 drop = new class_1542(new class_3218(), 0.0, 0.0, 0.0, Host.stack("minecraft:diamond_sword"));
         class_1799 sword = drop.method_6983();
-        assertTrue(ROLLED_RANKS.contains(RankHelper.getrankId(sword)));
+        assertTrue(ROLLED_RANKS.contains(RankHelper.getRankId(sword)));
         List<StoredModifier> stored = RankHelper.getStoredModifiers(sword);
         class_9285 component = sword.method_58694(class_9334.field_49636);
         assertFalse(stored.isEmpty());
@@ -62,15 +62,15 @@ class RankItemTest {
         class_3222 player = new class_3222(new class_3218());
         class_1799 crafted = Host.stack("minecraft:diamond_axe");
         new class_1734(player, new class_1731(), 0).method_7667(player, crafted);
-        assertNotNull(RankHelper.getrankId(crafted));
+        assertNotNull(RankHelper.getRankId(crafted));
 
         class_1799 sword = Host.stack("minecraft:diamond_sword");
         class_1799 helmet = Host.stack("minecraft:diamond_helmet");
         player.method_5673(class_1304.MAINHAND, sword);
         player.method_5673(class_1304.HEAD, helmet);
         player.method_5773();
-        assertNotNull(RankHelper.getrankId(sword));
-        assertNotNull(RankHelper.getrankId(helmet));
+        assertNotNull(RankHelper.getRankId(sword));
+        assertNotNull(RankHelper.getRankId(helmet));
         assertSame(helmet, player.method_6118(class_1304.HEAD));
         assertTrue(RankHelper.getStoredModifiers(helmet).stream().allMatch(modifier -> modifier.getAllowedSlot().equals("ARMOR")));
     }

@@ -48,7 +48,7 @@ public abstract class PlayerEntityMixin {
         class_1799 mainHand = player.method_6047();
         if (mainHand.method_7960()) return;
 
-        String rankId = RankHelper.getrankId(mainHand);
+        String rankId = RankHelper.getRankId(mainHand);
         if (rankId == null) return;
 
         if (world instanceof class_3218 serverWorld) {

@@ -18,7 +18,7 @@ public final class StartExample {
         world.spawnEntity(drop);
         drop.method_5773();
         class_1799 sword = drop.method_6983();
-        System.out.println("Rank: " + RankHelper.getrankId(sword));
+        System.out.println("Rank: " + RankHelper.getRankId(sword));
         for (class_2561 line : sword.method_7950(null, null, null)) {
             System.out.println(line.getString());
         }
