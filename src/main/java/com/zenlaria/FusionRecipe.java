@@ -145,12 +145,12 @@ public class FusionRecipe implements class_8059 {
      */
     @Override
     public class_1799 method_8116(class_9695 input, class_7225.class_7874 registries) {
-        return craft((class_9697) (Object) input, registries);
+        return craft((class_9697) input, registries);
     }
     
     @Override
     public boolean method_8115(class_9695 input, class_1937 world) {
-        return method_61702((class_9697) (Object) input, world);
+        return method_61702((class_9697) input, world);
     }
 
     public static class Serializer implements class_1865<FusionRecipe> {

@@ -86,7 +86,7 @@ public class RankDefinition {
     // Deserialización
     // -----------------------------------------------------------------------
 
-    public static RankDefinition fromJson(com.google.gson.JsonObject root) {
+    public static RankDefinition fromJson(JsonObject root) {
         // A missing "id" becomes "unknown" instead of failing, so several definitions without an
         // id would share that id.
         String id = root.has("id") ? root.get("id").getAsString() : "unknown";

@@ -158,7 +158,7 @@ public final class RankHelper {
         applyRank(stack, selectedRank);
     }
 
-    final private static boolean matchesVerifier(class_1799 stack, RankDefinition rank) {
+    private static boolean matchesVerifier(class_1799 stack, RankDefinition rank) {
         // A rank with no verifiers never matches, so it can never be rolled.
         if (rank.getVerifierIds().isEmpty()) return false;
         
@@ -189,7 +189,7 @@ public final class RankHelper {
             // Each verifier is tried as a tag, then as a category keyword, then as an exact id or
             // path. The first hit accepts the rank.
             if (vId.startsWith("#")) {
-                class_2960 tagId = class_2960.method_12829(vId.startsWith("#") ? vId.substring(1) : vId);
+                class_2960 tagId = class_2960.method_12829(vId.substring(1));
                 if (tagId != null && stack.method_31573(class_6862.method_40092(class_7923.field_41178.method_46765(), tagId))) return true;
             }
             
