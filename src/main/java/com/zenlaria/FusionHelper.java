@@ -206,8 +206,8 @@ public class FusionHelper {
         String attrId = m.getModernAttributeId();
         String name = "fused_attribute_" + attrId.replace(":", "_");
         if (map.containsKey(attrId)) {
-            StoredModifier ex = map.get(attrId);
-            map.put(attrId, new StoredModifier(attrId, name, ex.getAmount() + m.getAmount(), ex.getOperationStr(), ex.getAllowedSlot()));
+            StoredModifier existing = map.get(attrId);
+            map.put(attrId, new StoredModifier(attrId, name, existing.getAmount() + m.getAmount(), existing.getOperationStr(), existing.getAllowedSlot()));
         } else {
             map.put(attrId, new StoredModifier(attrId, name, m.getAmount(), m.getOperationStr(), m.getAllowedSlot()));
         }
@@ -217,12 +217,12 @@ public class FusionHelper {
      * Each call to r.getAmount may roll a new random value. A new entry takes the fused item's
      * slot rather than the range's own slots.
      */
-    private static void mergeRangeIntoMap(Map<String, StoredModifier> map, AttributeRange r, String sourceRank, String slot) {
+    private static void mergeRangeIntoMap(Map<String, StoredModifier> map, AttributeRange r, String nextRank, String slot) {
         String attrId = r.getModernAttributeId();
         String name = "fused_attribute_" + attrId.replace(":", "_");
         if (map.containsKey(attrId)) {
-            StoredModifier ex = map.get(attrId);
-            map.put(attrId, new StoredModifier(attrId, name, ex.getAmount() + r.getAmount(), ex.getOperationStr(), ex.getAllowedSlot()));
+            StoredModifier existing = map.get(attrId);
+            map.put(attrId, new StoredModifier(attrId, name, existing.getAmount() + r.getAmount(), existing.getOperationStr(), existing.getAllowedSlot()));
         } else {
             map.put(attrId, new StoredModifier(attrId, name, r.getAmount(), r.getOperationStr(), slot));
         }

@@ -37,22 +37,22 @@ public class SetBonusHelper {
         // Only runs on the server side, so the maps are never touched by the client.
         if (player.method_73183().method_8608()) return;
 
-        class_1799 h = player.method_6118(class_1304.field_6169);
-        class_1799 c = player.method_6118(class_1304.field_6174);
-        class_1799 l = player.method_6118(class_1304.field_6172);
-        class_1799 f = player.method_6118(class_1304.field_6166);
+        class_1799 head = player.method_6118(class_1304.field_6169);
+        class_1799 chest = player.method_6118(class_1304.field_6174);
+        class_1799 legs = player.method_6118(class_1304.field_6172);
+        class_1799 feet = player.method_6118(class_1304.field_6166);
 
         // A set requires all 4 pieces with the same rank (e.g. all "rank_ex")
         String rankId = null;
         // Any empty slot leaves rankId null. applyBonus still runs, so cooldown counts down and
         // flight is taken away.
-        if (!h.method_7960() && !c.method_7960() && !l.method_7960() && !f.method_7960()) {
-            String hR = RankHelper.getRankId(h);
-            String cR = RankHelper.getRankId(c);
-            String lR = RankHelper.getRankId(l);
-            String fR = RankHelper.getRankId(f);
-            if (hR != null && hR.equals(cR) && hR.equals(lR) && hR.equals(fR)) {
-                rankId = hR;
+        if (!head.method_7960() && !chest.method_7960() && !legs.method_7960() && !feet.method_7960()) {
+            String headRank = RankHelper.getRankId(head);
+            String chestRank = RankHelper.getRankId(chest);
+            String legsRank = RankHelper.getRankId(legs);
+            String feetRank = RankHelper.getRankId(feet);
+            if (headRank != null && headRank.equals(chestRank) && headRank.equals(legsRank) && headRank.equals(feetRank)) {
+                rankId = headRank;
             }
         }
 
