@@ -25,7 +25,7 @@ public class RankUp implements ModInitializer {
     // ── Custom player attributes ──────────────────────────────────────────────
 
     // ── Core combat attributes ────────────────────────────────────────────────
-    public static final class_6880<class_1320>   DIG_SPEED   = register(
+    public static final class_6880<class_1320> DIG_SPEED = register(
             "generic.dig_speed",
             new class_1329("attribute.name.rankup.dig_speed", 0.0, 0.0, 1024.0).method_26829(true));
 
@@ -37,11 +37,11 @@ public class RankUp implements ModInitializer {
             "generic.crit_chance",
             new class_1329("attribute.name.rankup.crit_chance", 0.0, 0.0, 1.0).method_26829(true));
 
-    public static final class_6880<class_1320>    DURABLE = register(
+    public static final class_6880<class_1320> DURABLE = register(
             "generic.durable",
             new class_1329("attribute.name.rankup.durable", 0.0, 0.0, 1024.0).method_26829(true));
 
-    public static final class_6880<class_1320>     RANGE_ATTACK_DAMAGE = register(
+    public static final class_6880<class_1320> RANGE_ATTACK_DAMAGE = register(
             "generic.range_attack_damage",
             new class_1329("attribute.name.rankup.range_attack_damage", 0.0, 0.0, 1024.0).method_26829(true));
 
@@ -92,7 +92,7 @@ public class RankUp implements ModInitializer {
     public static final class_6880<class_1320> MACE_BREACH_EFFICIENCY = register(
             "generic.mace_breach_efficiency",
             new class_1329("attribute.name.rankup.mace_breach_efficiency", 0.0, 0.0, 1.0).method_26829(true));
-// ── Entry point ───────────────────────────────────────────────────────────
+    // ── Entry point ───────────────────────────────────────────────────────────
 
     @Override
     public void onInitialize() {
